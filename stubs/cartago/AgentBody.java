@@ -1,0 +1,15 @@
+/* Stand-in for CArtAgO, the host of the artifacts and workspaces (not served by any registry): only the members this project calls. */
+package cartago;
+
+public class AgentBody {
+
+	final AgentId agentId;
+	final WorkspaceKernel kernel;
+	final ICartagoCallback callback;
+
+	public AgentBody(AgentId agentId, WorkspaceKernel kernel, ICartagoCallback callback) {
+		this.agentId = agentId;
+		this.kernel = kernel;
+		this.callback = callback;
+	}
+}

@@ -1,0 +1,9 @@
+/* Stand-in for CArtAgO, the host of the artifacts and workspaces (not served by any registry): only the members this project calls. */
+package cartago;
+
+public class ArtifactConfigurationFailedException extends Exception {
+
+	public ArtifactConfigurationFailedException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,15 @@
+/* Stand-in for CArtAgO, the host of the artifacts and workspaces (not served by any registry): only the members this project calls. */
+package cartago;
+
+public class CartagoWorkspace {
+
+	private final WorkspaceId id;
+
+	public CartagoWorkspace(String name) {
+		id = new WorkspaceId(name);
+	}
+
+	public WorkspaceId getId() {
+		return id;
+	}
+}

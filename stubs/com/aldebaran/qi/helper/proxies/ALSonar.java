@@ -1,0 +1,10 @@
+/* Stand-in for the NAO robot and its qi SDK (not served by any registry): it prints each command it receives with its arguments. */
+package com.aldebaran.qi.helper.proxies;
+
+import com.aldebaran.qi.Session;
+
+public class ALSonar {
+
+	public ALSonar(Session session) {
+	}
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the Jason agent platform (not served by any registry): only the members this project calls. */
+package jason.infra.centralised;
+
+import jason.architecture.AgArch;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** One per running agent; the host names it with setAgName, which adds it to the agents of this JVM. */
+public class CentralisedAgArch {
+
+	public static final Map<String, CentralisedAgArch> agents = new ConcurrentHashMap<String, CentralisedAgArch>();
+
+	private final AgArch userAgArch = new AgArch();
+
+	public void setAgName(String name) {
+		agents.put(name, this);
+	}
+
+	public AgArch getUserAgArch() {
+		return userAgArch;
+	}
+}
