@@ -25,6 +25,9 @@ public class JaCalIVE_LegoEV3Server extends Thread {
 
 	public String Data = "Ok";
 
+	public JaCalIVE_LegoEV3Server() {
+	}
+
 	/**
 	 * This method create a Server in JaCalIVE. 
 	 * @param port The port that your program is listening on.

@@ -6,8 +6,6 @@ import cartago.OpFeedbackParam;
 
 public class SEtA extends Artifact //Artifact generating emotions to guide Agent's actions based in the social and dynamic emotion theory
 {
-	private String Fij="";
-
 	@OPERATION
 	public void init(String Ag, String Name) //announces the initialization of the agent
 	{
@@ -32,6 +30,10 @@ public class SEtA extends Artifact //Artifact generating emotions to guide Agent
 		float NEUROTICISM = Float.parseFloat(splitPAD[4]);
 		float EXTROVERSION = Float.parseFloat(splitPAD[5]);
 		float OPENNESS = Float.parseFloat(splitPAD[6]);
+		System.out.println("**********************************************");
+		System.out.println("** PAD of " + Name + ": " + P + ", " + A + ", " + D);
+		System.out.println("** Neuroticism " + NEUROTICISM + ", Extroversion " + EXTROVERSION + ", Openness " + OPENNESS);
+		System.out.println("**********************************************");
 
 	}
 	//--------------------------------------------------------------------------------
@@ -46,6 +48,9 @@ public class SEtA extends Artifact //Artifact generating emotions to guide Agent
 		// 1.71, A = -0.59+0.30+0.15 = -0.14, D = 0.60-0.62+0.25+0.17 = 0.40.
 		double A=(-0.59*Double.parseDouble(OCEAN[4]))+(0.30*Double.parseDouble(OCEAN[3]))+(0.15*Double.parseDouble(OCEAN[0]));
 		double D=(0.60*Double.parseDouble(OCEAN[2]))-(0.62*Double.parseDouble(OCEAN[3]))+(0.25*Double.parseDouble(OCEAN[0]))+(0.17*Double.parseDouble(OCEAN[1]));
+		System.out.println("**********************************************");
+		System.out.println("** Initial emotion (PAD): " + P + ", " + A + ", " + D);
+		System.out.println("**********************************************");
 		//----------------------------------------------------------------------
 	}
 	//------------------------------------------------------------------------------------------
@@ -78,6 +83,7 @@ public class SEtA extends Artifact //Artifact generating emotions to guide Agent
 		double b1=A[1]*D;
 		double b2=A[2]*D;
 		double[] B={b0, b1, b2};
+		String Fij="";
 		for(int i=0; i<B.length; i++)
 		{
 			// Equals K1*Ei*K2*Afij / (diff^2 * D) with diff's sign. Example: factors 1, diff 2, D
@@ -102,6 +108,7 @@ public class SEtA extends Artifact //Artifact generating emotions to guide Agent
 		double b1=A[1]*D;
 		double b2=A[2]*D;
 		double[] B={b0, b1, b2};
+		String Fij="";
 		for(int i=0; i<B.length; i++)
 		{
 			// Same shape as the agent force with gmi*Ei*gaij as numerator; zero distance or

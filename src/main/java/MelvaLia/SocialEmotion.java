@@ -118,7 +118,7 @@ public class SocialEmotion extends Artifact {
 			C_2 =Float.parseFloat(Disperj[2]);
 		}
 		else {
-			 C2 = Float.parseFloat(SDi[2].substring(0, SDi[2].length()-1));
+			 C2 = Float.parseFloat(SDi[2]);
 			 C_2 = Float.parseFloat(Disperj[2]);
 		}
 		
@@ -174,7 +174,7 @@ public class SocialEmotion extends Artifact {
 		
 		 minmax(TotalDistan);
 		 maxDistan = Float.toString(MaxP[1]) + ", " + Float.toString(MaxA[1]) + ", " +  Float.toString(MaxD[1]);
-		 Dist.set(maxDistan.substring(0, maxDistan.length()-1)); 
+		 Dist.set(maxDistan); 
 	}
 	
 	//dispersion of all agents' emotions around the target emotion
@@ -197,7 +197,7 @@ public class SocialEmotion extends Artifact {
 	
 	/**
 	 * The name and intensity are joined with a space and split again, so names must not contain
-	 * spaces. Intensities are non-negative, so minmax's max picks the highest one. An empty
+	 * spaces. minmax's min picks the lowest intensity. An empty
 	 * lowEmotion throws.
 	 */
 	@OPERATION void getLowI(OpFeedbackParam<String> I){
@@ -227,7 +227,7 @@ public class SocialEmotion extends Artifact {
 		String A = "";
 		float [] minI = minmax(tempF);
 		for (int h = 0; h < tempF.length; h++) {
-			if(tempF[h] == minI[1]) {
+			if(tempF[h] == minI[0]) {
 				A = temp2[h];
 				break;
 			}
@@ -260,7 +260,7 @@ public class SocialEmotion extends Artifact {
 		String [] PAD_Split = PAD.split(",");
 		String Name = PAD_Split[0].substring(1);
 		
-		String PADValue = PAD_Split[1] +", "+ PAD_Split[2]+", "+ PAD_Split[3].substring(0, PAD_Split[3].length()-1);
+		String PADValue = PAD_Split[1] +", "+ PAD_Split[2]+", "+ PAD_Split[3].replace("]", "");
 		
 		if(PAD_Split.length < 4) {
 			Genre.set("none");

@@ -17,6 +17,10 @@ public class OblaVik_2 extends Thread
 	public boolean CloseCommunication=false;
 	public String Data="Ok";
 
+	public OblaVik_2()
+	{
+	}
+
 	private OblaVik_2(int port, boolean flagPrintInput) throws IOException
 	{
 		ShowInputLegoEV3=flagPrintInput;

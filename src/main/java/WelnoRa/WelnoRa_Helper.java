@@ -8,6 +8,8 @@ import com.aldebaran.qi.helper.proxies.ALRobotPosture;
 import com.aldebaran.qi.helper.proxies.ALSonar;
 import com.aldebaran.qi.helper.proxies.ALTextToSpeech;
 
+import java.util.List;
+
 /**
  * Wraps one qi Application and the proxies built on its session. initNAO must run first; until
  * then every proxy field is null and each other method throws NullPointerException.
@@ -128,8 +130,8 @@ public class WelnoRa_Helper {
 	 * @throws CallError
 	 * @throws InterruptedException
 	 */
-	public void getAnglesNAO(String names, Boolean useSensors) throws CallError, InterruptedException{
-		move.getAngles(names, useSensors);
+	public List<Float> getAnglesNAO(String names, Boolean useSensors) throws CallError, InterruptedException{
+		return move.getAngles(names, useSensors);
 	}
 	
 	/**

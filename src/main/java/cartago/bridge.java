@@ -71,6 +71,7 @@ public class  bridge {
 		
 		// Each call overwrites ArtPort with a new out-port of the given name.
 		ArtPort = new ArtifactOutPort(sNamePort);
+		sPortName = sNamePort;
 		return sPortName;
 	}
 	
@@ -83,7 +84,7 @@ public class  bridge {
 	 */
 	public void removeArtifact(ArtifactId Idarti) {
 		
-		this.removeArtifact(Idarti);
+		AgBoArti.removeArtifact(Idarti);
 		
 	}
 	
@@ -144,7 +145,7 @@ public class  bridge {
      }
 	
  private void linkTo(ArtifactId idArtifacts, String sPortName) {
-	 this.linkTo(idArtifacts, sPortName);
+	 AgBoArti.linkTo(idArtifacts, sPortName);
 	
  }
 
