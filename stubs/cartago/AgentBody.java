@@ -4,12 +4,8 @@ package cartago;
 public class AgentBody {
 
 	final AgentId agentId;
-	final WorkspaceKernel kernel;
-	final ICartagoCallback callback;
 
 	public AgentBody(AgentId agentId, WorkspaceKernel kernel, ICartagoCallback callback) {
 		this.agentId = agentId;
-		this.kernel = kernel;
-		this.callback = callback;
 	}
 }

@@ -10,6 +10,6 @@ public class RuntimeServices {
 
 	/** The names of the agents running in this JVM. */
 	public Set<String> getAgentsNames() {
-		return new TreeSet<String>(CentralisedAgArch.agents.keySet());
+		return new TreeSet<String>(CentralisedAgArch.agents);
 	}
 }

@@ -3,18 +3,18 @@ package jason.infra.centralised;
 
 import jason.architecture.AgArch;
 
-import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** One per running agent; the host names it with setAgName, which adds it to the agents of this JVM. */
 public class CentralisedAgArch {
 
-	public static final Map<String, CentralisedAgArch> agents = new ConcurrentHashMap<String, CentralisedAgArch>();
+	public static final Set<String> agents = ConcurrentHashMap.newKeySet();
 
 	private final AgArch userAgArch = new AgArch();
 
 	public void setAgName(String name) {
-		agents.put(name, this);
+		agents.add(name);
 	}
 
 	public AgArch getUserAgArch() {
