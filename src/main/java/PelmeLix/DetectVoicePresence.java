@@ -27,10 +27,11 @@ public class DetectVoicePresence {
 		byte[] data = in.readAllBytes();
 		in.close();
 		int frameSamples = (int) (format.getSampleRate() * FRAME_SECONDS) * format.getChannels();
+		int frameBytes = frameSamples * 2;
 		int voiceFrames = 0;
-		for (int start = 0; start + frameSamples * 2 <= data.length; start += frameSamples * 2) {
+		for (int start = 0; start + frameBytes <= data.length; start += frameBytes) {
 			double sum = 0;
-			for (int i = start; i < start + frameSamples * 2; i += 2) {
+			for (int i = start; i < start + frameBytes; i += 2) {
 				int sample = format.isBigEndian() ? (data[i] << 8) | (data[i + 1] & 0xff)
 						: (data[i + 1] << 8) | (data[i] & 0xff);
 				sum += (double) sample * sample;
