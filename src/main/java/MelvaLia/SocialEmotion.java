@@ -262,7 +262,7 @@ public class SocialEmotion extends Artifact {
 		
 		String PADValue = PAD_Split[1] +", "+ PAD_Split[2]+", "+ PAD_Split[3].replace("]", "");
 		
-		if(PAD_Split.length < 4) {
+		if(PAD_Split.length < 5) {
 			Genre.set("none");
 		}
 		else if(PAD_Split.length == 5) {

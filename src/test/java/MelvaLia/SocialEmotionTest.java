@@ -25,6 +25,8 @@ public class SocialEmotionTest {
 	@Test
 	public void setEmotionKeepsTheWholeValuesWithAndWithoutGenre() {
 		assertEquals("male", genre.get());
+		se.setEmotion("[eve,0.1,-0.3,0.5]", 2, genre);
+		assertEquals("none", genre.get());
 		try (Console out = new Console()) {
 			se.getEmotion("ana");
 			se.getEmotion("bob");
