@@ -21,9 +21,9 @@ public class JaCalIVE_LegoEV3Server extends Thread {
 	public boolean ShowInputLegoEV3 = false;
 
 	/** Close the connection with the Lego Server */
-	public boolean CloseCommunication = false;
+	public volatile boolean CloseCommunication = false;
 
-	public String Data = "Ok";
+	public volatile String Data = "Ok";
 
 	public JaCalIVE_LegoEV3Server() {
 	}
@@ -52,7 +52,8 @@ public class JaCalIVE_LegoEV3Server extends Thread {
 		System.out.println("Waiting for client on port " +
 				serverSocket.getLocalPort() + "...");
 
-		try {
+		// The listening socket is closed once accept returns or fails, so the port is free again.
+		try (ServerSocket listening = serverSocket) {
 			server = serverSocket.accept();
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -83,7 +84,6 @@ public class JaCalIVE_LegoEV3Server extends Thread {
 		}
 
 		try {
-			// Only the accepted connection is closed; serverSocket stays bound to its port.
 			server.close();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -98,10 +98,12 @@ public class JaCalIVE_LegoEV3Server extends Thread {
 	public void initCommLegoEV3(int port,boolean flag){
 		
 		try {
-			// The started thread is a new object, so its ShowInputLegoEV3, CloseCommunication and
-			// Data are separate from this instance's fields.
-			Thread t = new JaCalIVE_LegoEV3Server(port,flag);
-			t.start();
+			// This instance is the started thread, so its ShowInputLegoEV3, CloseCommunication and
+			// Data are the ones the running server reads.
+			ShowInputLegoEV3 = flag;
+			serverSocket = new ServerSocket(port);
+			serverSocket.setSoTimeout(10000);
+			start();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

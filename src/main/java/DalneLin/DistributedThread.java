@@ -39,7 +39,8 @@ public class DistributedThread extends Thread {
         try
         {
 
-            Agent_Input = new BufferedReader(new InputStreamReader(Agent_Socket.getInputStream()));
+            if (Agent_Input == null)
+                Agent_Input = new BufferedReader(new InputStreamReader(Agent_Socket.getInputStream()));
             Agent_Output = new PrintWriter(Agent_Socket.getOutputStream());
 
         }
@@ -52,7 +53,7 @@ public class DistributedThread extends Thread {
 
 
 
-            Agent_Data = Agent_Input.readLine();  //agent id
+            Agent_Data = Agent_Input.readLine();  //first data line; the server has read the agent id
             System.out.println(Agent_Data+" "+Agent_Socket.getInetAddress());
 
 

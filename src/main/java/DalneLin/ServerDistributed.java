@@ -43,7 +43,7 @@ public class ServerDistributed extends Thread {
     public void run() {
 
 
-        while (true)
+        while (AgentServerSocket != null)
         {
             try
             {
@@ -53,12 +53,14 @@ public class ServerDistributed extends Thread {
                 String AgentID = "ID_Agent_" + contaId;
                 System.out.println(AgentID);
 
-                System.out.println("Connection Established "+AgentSocket.getInetAddress()+" "+ AgentInput.readLine()+" "+Agent_ID_HashTable.size()+" "+contaId);
-                Agent_ID_HashTable.put(AgentID,AgentInput.readLine()+AgentSocket.getInetAddress().toString());
+                String AgentLine = AgentInput.readLine();
+                System.out.println("Connection Established "+AgentSocket.getInetAddress()+" "+ AgentLine+" "+Agent_ID_HashTable.size()+" "+contaId);
+                Agent_ID_HashTable.put(AgentID,AgentLine+AgentSocket.getInetAddress().toString());
 
                 AgentServerThread =new DistributedThread(AgentSocket);
 
                 AgentServerThread.Action=Data;
+                AgentServerThread.Agent_Input=AgentInput;
                 AgentServerThread.start();
 
                 contaId++;

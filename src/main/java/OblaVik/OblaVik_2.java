@@ -14,8 +14,8 @@ public class OblaVik_2 extends Thread
 	private DataInputStream Wristband_Input;
 	private DataOutputStream Wristband_Output;
 	public boolean ShowInputLegoEV3=false;
-	public boolean CloseCommunication=false;
-	public String Data="Ok";
+	public volatile boolean CloseCommunication=false;
+	public volatile String Data="Ok";
 
 	public OblaVik_2()
 	{
@@ -39,7 +39,8 @@ public class OblaVik_2 extends Thread
 		while(true)
 		{
 			System.out.println("Waiting for client on port " + serverSocket.getLocalPort() + "...");
-			try {
+			// The listening socket is closed once accept returns or fails, so the port is free again.
+			try (ServerSocket listening = serverSocket) {
 				server = serverSocket.accept();
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -79,9 +80,11 @@ public class OblaVik_2 extends Thread
 		try
 		{
 			// Binding fails if the port is already in use; the error is printed and no thread
-			// starts.
-			Thread t = new OblaVik_2(port, flag);
-			t.start();
+			// starts. This instance is the started thread, so its fields are the ones run reads.
+			ShowInputLegoEV3=flag;
+			serverSocket = new ServerSocket(port);
+			serverSocket.setSoTimeout(10000);
+			start();
 		}catch(IOException e)
 		{
 			e.printStackTrace();

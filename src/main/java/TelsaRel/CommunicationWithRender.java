@@ -24,7 +24,7 @@ public class CommunicationWithRender extends Thread {
     private byte[] sendData = new byte[1024];
     private List<String> aMyConnection = new ArrayList<String>();
     public String data = "null";
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private String sPlane = "", Host_Name;
     int W_Map = 0, H_Map = 0, L_Map = 0;
 

@@ -29,7 +29,8 @@ public class ServerThread extends Thread {
         try
         {
 
-            SDA_Input = new BufferedReader(new InputStreamReader(SDA_Socket.getInputStream()));
+            if (SDA_Input == null)
+                SDA_Input = new BufferedReader(new InputStreamReader(SDA_Socket.getInputStream()));
             SDA_Out = new PrintWriter(SDA_Socket.getOutputStream());
 
 
@@ -51,6 +52,8 @@ public class ServerThread extends Thread {
 
                     //check services id changes
                 String[] data_service=SDA_Data.split(":");
+                if (data_service.length < 2)
+                    continue;
                 System.out.println(data_service[1].length()+" "+data_service[1]);
 
                 if (data_service[1].contains("GET")){

@@ -42,7 +42,7 @@ public class Server_SDA extends Thread {
     public void run(){
 
 
-        while (true)
+        while (ServerSocketSDA != null)
         {
             try
             {
@@ -52,12 +52,13 @@ public class Server_SDA extends Thread {
 
                 if (SDA_Socket.isConnected()) {
 
-                    System.out.println("Connection Established "+SDA_Socket.getInetAddress()+" "+ BufferSDA.readLine()+" "+Agent_SDA_HashTable.size()+" "+contaId+" "+Data);
+                    String LineData = BufferSDA.readLine();
+                    System.out.println("Connection Established "+SDA_Socket.getInetAddress()+" "+ LineData+" "+Agent_SDA_HashTable.size()+" "+contaId+" "+Data);
 
                     // getting agent id and service as agent:service
-                    if (BufferSDA.readLine().contains(":")) {
+                    if (LineData != null && LineData.contains(":")) {
 
-                        String[] SplitLineData=BufferSDA.readLine().split(":");
+                        String[] SplitLineData=LineData.split(":", -1);
                         String SDA_Agent_ID=SplitLineData[0]; //agent_name
                         String Services=SplitLineData[1]; //service_name
 
@@ -74,6 +75,7 @@ public class Server_SDA extends Thread {
                 ServerThreadSDA =new ServerThread(SDA_Socket);
                 ServerThreadSDA.Action=Data;
                 ServerThreadSDA.svSDA=this;
+                ServerThreadSDA.SDA_Input=BufferSDA;
                 ServerThreadSDA.start();
 
                 contaId++;

@@ -17,7 +17,7 @@ public class LinkServersTest {
 			client.connectLEGOEV3("localhost", "Lego EV3", port);
 			client.sendDataToEV3("forward 10");
 			client.receiveDataToEV3();
-			assertTrue(out.text().contains("Server says Ok"));
+			assertTrue(out.text().contains("Server says done"));
 			assertTrue(out.waitFor("forward 10"));
 			client.closeCommunicationEV3();
 		}
@@ -26,14 +26,18 @@ public class LinkServersTest {
 	@Test
 	public void legoEV3ServerAnswersItsClient() throws Exception {
 		int port = Console.freePort();
-		new JaCalIVE_LegoEV3Server().initCommLegoEV3(port, true);
+		JaCalIVE_LegoEV3Server server = new JaCalIVE_LegoEV3Server();
+		server.initCommLegoEV3(port, true);
+		server.Data = "done";
 		talk(port);
 	}
 
 	@Test
 	public void wristbandServerAnswersItsClient() throws Exception {
 		int port = Console.freePort();
-		new OblaVik_2().initCommLegoEV3(port, true);
+		OblaVik_2 server = new OblaVik_2();
+		server.initCommLegoEV3(port, true);
+		server.Data = "done";
 		talk(port);
 	}
 }

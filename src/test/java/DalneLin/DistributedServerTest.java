@@ -1,8 +1,8 @@
 package DalneLin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -10,8 +10,6 @@ import java.io.PrintWriter;
 import java.net.Socket;
 
 import org.junit.Test;
-
-import support.Console;
 
 /** The distributed agents server on port 4446. */
 public class DistributedServerTest {
@@ -23,16 +21,19 @@ public class DistributedServerTest {
 		try (Socket socket = new Socket("localhost", 4446)) {
 			PrintWriter writer = new PrintWriter(socket.getOutputStream(), true);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+			socket.setSoTimeout(5000);
 			writer.println("agent1");
-			writer.println("explorer");
-			assertTrue(Console.waitUntil(() -> server.reciveAgent.Agent_ID_HashTable.containsKey("ID_Agent_0")));
-
-			writer.println("agent1");
-			assertEquals("deploy", reader.readLine());
 			writer.println("position 1 2");
+			writer.println("position 3 4");
 			assertEquals("deploy", reader.readLine());
+			assertEquals("deploy", reader.readLine());
+			assertEquals("agent1/127.0.0.1", server.reciveAgent.Agent_ID_HashTable.get("ID_Agent_0"));
 			writer.println("QUIT");
 			assertNull(reader.readLine());
 		}
+
+		DalneLin_2 second = new DalneLin_2();
+		second.reciveAgent.join(5000);
+		assertFalse(second.reciveAgent.isAlive());
 	}
 }

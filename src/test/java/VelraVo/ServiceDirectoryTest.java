@@ -2,6 +2,7 @@ package VelraVo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import BravoRio.BravoRio_2;
@@ -27,18 +28,25 @@ public class ServiceDirectoryTest {
 		try (Console out = new Console(); Socket socket = new Socket("localhost", 4445)) {
 			PrintWriter writer = new PrintWriter(socket.getOutputStream(), true);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-			writer.println("robot");
+			socket.setSoTimeout(5000);
 			writer.println("robot:move");
-			writer.println("robot:move");
-			assertTrue(Console.waitUntil(() -> !bravo.isEmpty()));
-
 			writer.println("robot");
 			assertEquals("explore", reader.readLine());
+			assertFalse(bravo.isEmpty());
 			writer.println("robot:GET:services");
 			assertEquals("explore", reader.readLine());
 			assertTrue(out.text().contains("GET: services ----------> 1"));
 			assertTrue(out.text().contains("hashtable valores: move"));
-			assertFalse(bravo.isEmpty());
+			writer.println("hello");
+			assertEquals("explore", reader.readLine());
+			writer.println("QUIT");
+			assertNull(reader.readLine());
 		}
+
+		Server_SDA second = new Server_SDA();
+		second.init();
+		second.start();
+		second.join(5000);
+		assertFalse(second.isAlive());
 	}
 }
