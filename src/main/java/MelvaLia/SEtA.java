@@ -165,6 +165,11 @@ public class SEtA extends Artifact //Artifact generating emotions to guide Agent
 			System.out.println("********************************************");
 			System.out.println("The Mood of " + Name + " is Bored.");
 			System.out.println("********************************************");	
+		}else if((P<0)&&(A>0)&&(D>0))
+		{
+			System.out.println("********************************************");
+			System.out.println("The Mood of " + Name + " is Hostile.");
+			System.out.println("********************************************");	
 		}
 	}
 }

@@ -19,9 +19,11 @@ public class SEtATest {
 			seta.getMood("eve,0.5,0.4,[0.3]]");
 			seta.getMood("bob,0.5,-0.4,[-0.3]]");
 			seta.getMood("ana,-0.5,-0.4,[-0.3]]");
+			seta.getMood("max,-0.5,0.4,[0.3]]");
 			assertTrue(out.text().contains("The Mood of eve is Exuberant."));
 			assertTrue(out.text().contains("The Mood of bob is Docile."));
 			assertTrue(out.text().contains("The Mood of ana is Bored."));
+			assertTrue(out.text().contains("The Mood of max is Hostile."));
 		}
 	}
 
