@@ -5,6 +5,9 @@ import jason.runtime.RuntimeServices;
 
 public class AgArch {
 
+	/** Set by the infrastructure when its agent is named; an architecture of no running agent has none. */
+	public RuntimeServices runtimeServices;
+
 	public AgArch() {
 	}
 
@@ -12,6 +15,6 @@ public class AgArch {
 	}
 
 	public RuntimeServices getRuntimeServices() {
-		return new RuntimeServices();
+		return runtimeServices;
 	}
 }

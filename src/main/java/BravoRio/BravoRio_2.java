@@ -81,7 +81,7 @@ public class BravoRio_2 {
 
         OsValidator();
 
-        if (args[0].equals("true") && args.length > 1) {
+        if (args.length > 1 && args[0].equals("true")) {
 
             jacalIVE_Physics = new GalreFen_2();
             IVEW = new JaCalIVEWorkSpace();
@@ -139,8 +139,9 @@ public class BravoRio_2 {
         if (bConnection) {
             ThreadUDP.recive.data = data;
             bConnection = false;
+            return true;
         }
-        return true;
+        return false;
 
     }
 

@@ -49,6 +49,7 @@ public class JaCalIVEWorkSpace {
 		System.out.println("Node***: " + WorSpCarta.getId());
 		WorkSpaKernel = Kernel;
 		Arch.init();
+		AgArch AgentArch = Arch;
 		Logger logger = Logger.getLogger(BravoRio_2.class.getName());
 		try {
 			Arch = (AgArch) Class.forName(AgArch.class.getName())
@@ -62,7 +63,7 @@ public class JaCalIVEWorkSpace {
 		CentralisedAgArch cag = new CentralisedAgArch();
 		Arch = (AgArch) cag.getUserAgArch();
 
-		Set<String> list = Arch.getRuntimeServices().getAgentsNames();
+		Set<String> list = AgentArch.getRuntimeServices().getAgentsNames();
 		Iterator<String> itr = list.iterator();
 		int iId = 0;
 		while (itr.hasNext()) {
@@ -106,9 +107,8 @@ public class JaCalIVEWorkSpace {
 		System.out.println("Reading File from Java code");
 		//Name of the file
 		String fileName = filename;
-		try {
-			//Create object of FileReader
-			FileReader inputFile = new FileReader(fileName);
+		//Create object of FileReader; it is closed however the reading ends
+		try (FileReader inputFile = new FileReader(fileName)) {
 			//Instantiate the BufferedReader Class
 			BufferedReader bufferReader = new BufferedReader(inputFile);
 			//Variable to hold the one line data

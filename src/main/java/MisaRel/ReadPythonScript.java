@@ -53,6 +53,7 @@ public class ReadPythonScript {
 
             line = in.readLine();
         }
+        in.close();
 
 
 

@@ -10,7 +10,10 @@ public class SaveLogFile_2
 	CSVWriter writer1;
 	public void init(String PathCsV) throws SecurityException, IOException
 	{
-		// FileWriter truncates an existing file. Call init before any other method.
+		// FileWriter truncates an existing file. Call init before any other method; a second call
+		// closes the file of the first.
+		if (writer1 != null)
+			writer1.close();
 		writer1 = new CSVWriter(new FileWriter(PathCsV));
 	}
 
@@ -30,6 +33,7 @@ public class SaveLogFile_2
 	{
 		//Adding the header, e.g. new String[]{"File", "NF", "Idx", "Label", "Predicted Label"}:
 		writer1.writeNext(header);
+		writer1.flush();
 	}
 	//--------------------------------------------------------------------------------------------------
 

@@ -224,11 +224,12 @@ public class Utilities {
 	 */
 	public void delay(long t) {
 		// An interrupt ends the wait early; the exception is printed and the thread's interrupted
-		// flag stays cleared.
+		// flag is set again, so the caller still sees it.
 		try {
 			Thread.sleep(t);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 }

@@ -41,6 +41,7 @@ public class CV_TakePhoto {
 			// nothing.
 			System.out.print("The Image is empty...");
 		}
+		capture.release();
 	}
 
 }

@@ -10,7 +10,6 @@ import cartago.CartagoNode;
 import cartago.CartagoWorkspace;
 import cartago.WorkspaceKernel;
 
-import jason.architecture.AgArch;
 import jason.infra.centralised.CentralisedAgArch;
 
 import java.lang.reflect.Field;
@@ -24,11 +23,12 @@ public class WorkSpaceTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void iniWspGivesAnIdToEachRunningAgent() throws Exception {
-		new CentralisedAgArch().setAgName("alice");
+		CentralisedAgArch alice = new CentralisedAgArch();
+		alice.setAgName("alice");
 		new CentralisedAgArch().setAgName("bob");
 		new JaCalIVEWorkSpace();
 		JaCalIVEWorkSpace.iniWsp(new CartagoNode(), new ArtifactConfig(new Object[0]), new CartagoWorkspace("city"),
-				new WorkspaceKernel(), new AgArch());
+				new WorkspaceKernel(), alice.getUserAgArch());
 
 		Field field = JaCalIVEWorkSpace.class.getDeclaredField("hIdAgent");
 		field.setAccessible(true);

@@ -2,6 +2,7 @@
 package jason.infra.centralised;
 
 import jason.architecture.AgArch;
+import jason.runtime.RuntimeServices;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,6 +16,7 @@ public class CentralisedAgArch {
 
 	public void setAgName(String name) {
 		agents.add(name);
+		userAgArch.runtimeServices = new RuntimeServices();
 	}
 
 	public AgArch getUserAgArch() {

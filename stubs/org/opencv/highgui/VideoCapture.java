@@ -30,4 +30,8 @@ public class VideoCapture {
 		Highgui.imread(image).copyTo(frame);
 		return !frame.empty();
 	}
+
+	/** An image file holds no device, so there is nothing to free. */
+	public void release() {
+	}
 }
