@@ -61,7 +61,7 @@ public class JaCalIVEWorkSpace {
 		}
 
 		CentralisedAgArch cag = new CentralisedAgArch();
-		Arch = (AgArch) cag.getUserAgArch();
+		Arch = cag.getUserAgArch();
 
 		Set<String> list = AgentArch.getRuntimeServices().getAgentsNames();
 		Iterator<String> itr = list.iterator();
@@ -71,12 +71,12 @@ public class JaCalIVEWorkSpace {
 			// value, and iId counts up from 0 in the set's iteration order.
 			int rand = (int) (Math.random() * 100);
 			sGid = Integer.toString(rand);
-			Object element = itr.next();
-			AgentId ID = BridgeId.Agent_Id(element.toString(), sGid, iId, element.toString(),
+			String element = itr.next();
+			AgentId ID = BridgeId.Agent_Id(element, sGid, iId, element,
 					WorSpCarta.getId());
 			// Names come from a set, so each key is stored once per call. A later call replaces
 			// entries with the same name.
-			hIdAgent.put(element.toString(), ID);
+			hIdAgent.put(element, ID);
 			iId++;
 		}
 	}

@@ -82,7 +82,7 @@ public class GalreFen_2 {
 			transform.setIdentity();
 			transform.origin.set(posX[j], posY[j], posZ[j]);
 			tmpTrans.mul(offset, transform);
-			bodies[j] = (localCreateRigidBody(mass[j], tmpTrans, shapes[j]));
+			bodies[j] = localCreateRigidBody(mass[j], tmpTrans, shapes[j]);
 			HashBodyArtifact.put(name[j], bodies[j]);
 		}
 		System.out.println("HashBodyArtifact: " + HashBodyArtifact.size());
@@ -119,7 +119,7 @@ public class GalreFen_2 {
 	
 	public void setForceToBody(String nameAg,float F1x,float F1y, float F1z,float F2x,float F2y,float F2z) {
 		
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.applyForce(new Vector3f(F1x,F1y,F1z),new Vector3f(F2x,F2y,F2z));
 	}
 
@@ -128,7 +128,7 @@ public class GalreFen_2 {
 	 * copy it to keep the values.
 	 */
 	public float[] getBodyangle(String nameAg) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		Transform startTransformArtifac = new Transform();
 		Quat4f out = new Quat4f();
 
@@ -148,26 +148,26 @@ public class GalreFen_2 {
 	 */
 	public float[] getPosOfBodyArtifact(String nameAg) {
 
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		Transform startTransformArtifac = new Transform();
-		Pos_XYZ[0] = (float) IDshape.getMotionState()
+		Pos_XYZ[0] = IDshape.getMotionState()
 				.getWorldTransform(startTransformArtifac).origin.x;
-		Pos_XYZ[1] = (float) IDshape.getMotionState()
+		Pos_XYZ[1] = IDshape.getMotionState()
 				.getWorldTransform(startTransformArtifac).origin.y;
-		Pos_XYZ[2] = (float) IDshape.getMotionState()
+		Pos_XYZ[2] = IDshape.getMotionState()
 				.getWorldTransform(startTransformArtifac).origin.z;
 		return Pos_XYZ;
 	}
 	
 	public int getColicionFlag(String nameAg) {
 
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 
-		return (int) IDshape.getCollisionFlags();
+		return IDshape.getCollisionFlags();
 	}
 
 	public float[] getAngularVelocity(String nameAg) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		// Unlike position and angle, this returns a new array on each call.
 		float[] AngularVelo_XYZ = { 0f, 0f, 0f };
 		Vector3f AngularVelo = new Vector3f();
@@ -184,68 +184,68 @@ public class GalreFen_2 {
 	}
 
 	public void setAngulaFactors(String nameAg, float angFac) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.setAngularFactor(angFac);
 	}
 	public void setAngularVelocitys(String nameAg,float AngVX,float AngVY,float AngVZ) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.setAngularVelocity(new Vector3f(AngVX,AngVY,AngVZ));
 	}
 	
 	public void setDampings(String nameAg, float lin_damping,float ang_damping) {
 
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.setDamping(lin_damping, ang_damping);
 	}
 	
 	public void setFrictions(String nameAg, float friction) {
 
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.setFriction(friction);
 	}
 	
 	public void setInterpolationAngularVelocitys(String nameAg,float angvelX,float angvelY,float angvelZ){
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.setInterpolationAngularVelocity(new Vector3f(angvelX,angvelY,angvelZ));
 	}
 	
 	public void setInterpolationLinearVelocitys(String nameAg,float LinInterVeloX,float LinInterVeloY,float LinInterVeloZ) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.setInterpolationLinearVelocity(new Vector3f(LinInterVeloX,LinInterVeloY,LinInterVeloZ));
 	}
 	
 	public void setLinearVelocitys(String nameAg,float LinVeloX,float LinVeloY, float LinVeloZ) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.setLinearVelocity(new Vector3f(LinVeloX,LinVeloY,LinVeloZ));
 	}
 	
 	public void applyCentralImpulses(String nameAg,float ImpulseX,float ImpulseY,float ImpulseZ) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.applyCentralImpulse(new Vector3f(ImpulseX,ImpulseY,ImpulseZ));
 	}
 	
 	public void applyCentralForces (String nameAg,float Fx,float Fy,float Fz) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.applyCentralForce(new Vector3f(Fx,Fy,Fz));
 	}
 	
 	public void applyDampings   (String nameAg,float damping) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.applyDamping(damping);
 	}
 	
 	public void applyImpulses (String nameAg,float ImpulX1,float ImpulY1,float ImpulZ1,float ImpulX2,float ImpulY2,float ImpulZ2) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.applyImpulse(new Vector3f(ImpulX1,ImpulY1,ImpulZ1), new Vector3f(ImpulX2,ImpulY2,ImpulZ2));
 	}
 
 	public void applyTorques (String nameAg,float torqX,float tortqY,float torqZ) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.applyTorque(new Vector3f(torqX,tortqY,torqZ));
 	}
 	
 	public void applyTorqueImpulses (String nameAg,float torqImpX,float torqImpY,float torqImpZ) {
-		RigidBody IDshape = (RigidBody) HashBodyArtifact.get(nameAg);
+		RigidBody IDshape = HashBodyArtifact.get(nameAg);
 		IDshape.applyTorqueImpulse(new Vector3f(torqImpX,torqImpY,torqImpZ));
 	}
 	
