@@ -105,10 +105,8 @@ public class JaCalIVEWorkSpace {
 
 	private void readFile(String filename) throws IOException {
 		System.out.println("Reading File from Java code");
-		//Name of the file
-		String fileName = filename;
 		//Create object of FileReader; it is closed however the reading ends
-		try (FileReader inputFile = new FileReader(fileName)) {
+		try (FileReader inputFile = new FileReader(filename)) {
 			//Instantiate the BufferedReader Class
 			BufferedReader bufferReader = new BufferedReader(inputFile);
 			//Variable to hold the one line data

@@ -66,8 +66,7 @@ public class SEtA extends Artifact //Artifact generating emotions to guide Agent
 		double A=Math.pow((POSi[0]-POSj[0]),2);
 		double B=Math.pow((POSi[1]-POSj[1]),2);
 		double C=Math.pow((POSi[2]-POSj[2]),2);
-		double D=Math.sqrt(A+B+C);
-		return D;
+		return Math.sqrt(A+B+C);
 	}
 	//------------------------------------------------------------------------------------------
 	@OPERATION

@@ -124,16 +124,11 @@ public class SocialEmotion extends Artifact {
 		
 		double DMaxDisper = calcDistan(A2, A_2, B2, B_2, C2, C_2);
 		
-		Double DeltaEmotionij=0.0;
 		// For example, Wc=1, Wd=1, Wv=0, DCE=2 and DMaxDistan=4 give (2+4+0)/2 = 3.
-		DeltaEmotionij = (Wc*DCE + Wd*DMaxDistan + Wv*DMaxDisper)/2;
-		
-		Delta.set(DeltaEmotionij);
+		Delta.set((Wc*DCE + Wd*DMaxDistan + Wv*DMaxDisper)/2);
 	}
 	
 	@OPERATION void getMinMaxDistan(double P, double A, double D, OpFeedbackParam<Float> MaxDist, OpFeedbackParam<Float> MinDist){
-		String maxDistan = " "; String minDistan = " ";
-		Enumeration<String> llaves = null;
 		// PointP must already be filled by getSocialEmotion, or this throws a
 		// NullPointerException.
 		float [] TotalDistan = new float [PointP.length];
@@ -150,18 +145,15 @@ public class SocialEmotion extends Artifact {
 	}
 	
 	@OPERATION void getDistanTargetEmotionAndAgents(double P, double A, double D, OpFeedbackParam<String> Dist){ //get distance between Target emotion and all agents (SE).
-		String maxDistan = " "; 
 		 float [] DP = new float [PointP.length];
 		 float [] DA = new float [PointP.length];
 		 float [] DD = new float [PointP.length];
 		float [] TotalDistan = new float [PointP.length];
 		
-		double CE_P = P, CE_A = A, CE_D =D;
-		
 		 for(int i=0; i< PointP.length;i++){
-		    float k1 = (float)Math.pow(CE_P-PointP[i], 2);
-			float k2 = (float)Math.pow(CE_A-PointA[i],2);
-			float k3 = (float)Math.pow(CE_D-PointD[i],2);
+		    float k1 = (float)Math.pow(P-PointP[i], 2);
+			float k2 = (float)Math.pow(A-PointA[i],2);
+			float k3 = (float)Math.pow(D-PointD[i],2);
 			DP[i] = (float)Math.sqrt(k1);
 			DA[i] = (float)Math.sqrt(k2);
 			DD[i] = (float)Math.sqrt(k3);
@@ -173,8 +165,7 @@ public class SocialEmotion extends Artifact {
 		 float [] MaxD = minmax(DD);
 		
 		 minmax(TotalDistan);
-		 maxDistan = Float.toString(MaxP[1]) + ", " + Float.toString(MaxA[1]) + ", " +  Float.toString(MaxD[1]);
-		 Dist.set(maxDistan); 
+		 Dist.set(Float.toString(MaxP[1]) + ", " + Float.toString(MaxA[1]) + ", " +  Float.toString(MaxD[1]));
 	}
 	
 	//dispersion of all agents' emotions around the target emotion
@@ -202,7 +193,6 @@ public class SocialEmotion extends Artifact {
 	 */
 	@OPERATION void getLowI(OpFeedbackParam<String> I){
 		ArrayList<String> Emotional_I = new ArrayList<String>();
-		int i =0;
 		Enumeration<String> llaves = lowEmotion.keys();
 		float Inten =0;
 		String name ="";
@@ -245,7 +235,6 @@ public class SocialEmotion extends Artifact {
 		double b0 = a0 + a1 +a2;
 		// This is the root mean square of the three components. For example, (1,1,1) gives 1.
 		double i0 = (float)Math.sqrt(b0/3.0);	
-		double i1 = i0/3;
 			
 		I.set(i0);
 	}
@@ -304,19 +293,14 @@ public class SocialEmotion extends Artifact {
 	 * dMd:p, a, d]", the format distanBetweenSE splits on.
 	 */
 	@OPERATION void getSocialEmotion(int length, String Name, OpFeedbackParam<String> SE){
-		String temp = " "; 
-		String temp1 = " ";
-		String temp2 = " ";
-		String temp3 = " ";
 		this.getPoints(this.contenedor);
-		temp = calculateCentralEmotion(this.contenedor);
-		temp1 = getMaxDispersion(this.contenedor);
-		temp2 = getMaxDisntace(temp);		
-		temp3 = "CE:" + temp + "SD:" + temp1 + "Md:" + temp2 + "]";		
-		SE.set(temp3);
+		String CE = calculateCentralEmotion(this.contenedor);
+		String SD = getMaxDispersion(this.contenedor);
+		String Md = getMaxDisntace(CE);
+		SE.set("CE:" + CE + "SD:" + SD + "Md:" + Md + "]");
 		
 		 try {
-			updatePlotEmotion(temp, Name);
+			updatePlotEmotion(CE, Name);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -337,8 +321,7 @@ public class SocialEmotion extends Artifact {
 		
 		float b0 = a0 + a1 +a2;
 		float i0 = (float)Math.sqrt(b0);
-		float i1 = i0/3;
-		return i1;	
+		return i0/3;	
 	}
 	
 	private void updatePlotEmotion (String PAD, String Name) throws IOException {
@@ -354,7 +337,6 @@ public class SocialEmotion extends Artifact {
 	}
 	
 	private String getMaxDisntace(String CE) {
-		String maxDistan = " "; 
 		 float [] DP = new float [PointP.length];
 		 float [] DA = new float [PointP.length];
 		 float [] DD = new float [PointP.length];
@@ -376,8 +358,7 @@ public class SocialEmotion extends Artifact {
 		 float [] MaxA = minmax(DA);
 		 float [] MaxD = minmax(DD);
 		
-		 maxDistan = String.valueOf(MaxP[1]) + ", " + String.valueOf(MaxA[1]) + ", " +  String.valueOf(MaxD[1]);
-		return maxDistan;
+		return String.valueOf(MaxP[1]) + ", " + String.valueOf(MaxA[1]) + ", " +  String.valueOf(MaxD[1]);
 	}
 	
 	/**
@@ -392,12 +373,9 @@ public class SocialEmotion extends Artifact {
 		
 		float min_max[]= new float[2];
 		
-		double prom = 0;
-
 		for(int i = 0; i < data.length; i++) {
 			if (Math.abs(data[i]) > Math.abs(max)) max = data[i];
 			if(data[i] < min) min = data[i];
-			prom+=data[i];
 		}
 		
 		min_max[0]=min;
@@ -416,8 +394,7 @@ public class SocialEmotion extends Artifact {
 		float DS_A = getDesviacion(VarianzaA);
 		float DS_D = getDesviacion(VarianzaD);
 
-		String DS = String.valueOf(DS_P) + ", " + String.valueOf(DS_A) + ", " + String.valueOf(DS_D);
-		return DS;
+		return String.valueOf(DS_P) + ", " + String.valueOf(DS_A) + ", " + String.valueOf(DS_D);
 	}
 
 	/**
@@ -438,7 +415,6 @@ public class SocialEmotion extends Artifact {
 		Enumeration<String> llaves = NameAgent.keys();
 		String positi;
 		while(llaves.hasMoreElements()) {			
-			String Temp;
 			String name = llaves.nextElement();
 			positi = NameAgent.get(name);		
 		    String[] MM = positi.split(",");
@@ -446,7 +422,6 @@ public class SocialEmotion extends Artifact {
 		    	float p1 = Float.parseFloat(MM[0]);
 				float a1 = Float.parseFloat(MM[1]);
 				float d1 = Float.parseFloat(MM[2]);
-				Temp = name;
 				float I = EmotionalIntensity(p1, a1, d1);
 				lowEmotion.put(name, I);
 				
@@ -481,8 +456,7 @@ public class SocialEmotion extends Artifact {
 		String positi;
 		while(llaves.hasMoreElements()) {
 			name = llaves.nextElement();
-			String name1 = name.substring(0,name.length());
-			positi = NameAgent.get(name1);		
+			positi = NameAgent.get(name);		
 		    String[] MM = positi.split(", ");
 		    if(MM.length > 2) {
 		    	p1+=Float.parseFloat(MM[0]);
@@ -522,9 +496,7 @@ public class SocialEmotion extends Artifact {
 	
 	public static float getDesviacion(float varianza) {
 		
-		float desviacion = 0;
-		desviacion = (float)Math.sqrt(varianza);		
-		return desviacion;
+		return (float)Math.sqrt(varianza);
 	}
 	  
 	/**
@@ -541,8 +513,7 @@ public class SocialEmotion extends Artifact {
 		float k2 = (float)Math.pow(r2,2);
 		float k3 = (float)Math.pow(r3,2);
 		float t1 = k1+ k2 + k3;
-		float D = (float)Math.sqrt(t1);
-		return D;
+		return (float)Math.sqrt(t1);
 	}
 	
 	@OPERATION void getTime(OpFeedbackParam<Integer> time) {

@@ -17,8 +17,7 @@ public class ReadPythonScript {
    public String executePythonScript(String parameters,String path) throws IOException {
 
 
-        String output =     runPythonScript (parameters,path);
-        return output;
+        return runPythonScript (parameters,path);
 
     }
 
@@ -33,9 +32,7 @@ public class ReadPythonScript {
 
         //constructing the command I want to run
 
-        String script=path;
-
-        String command = "python "+script+" "+parameters; //the python script to be executed
+        String command = "python "+path+" "+parameters; //the python script to be executed
 
         Runtime rtRuntime = Runtime.getRuntime();               //Get the Runtime object, overhead needed to use Runtime class
 

@@ -82,19 +82,13 @@ public class CommunicationWithRender extends Thread {
     private String reciveMessageClient(DatagramPacket pd) throws IOException {
 
         socket.receive(pd);
-        String message = new String(pd.getData(), 0, pd.getLength());
-
-        return message;
+        return new String(pd.getData(), 0, pd.getLength());
     }
 
     private boolean messageRecive(String sMsg, InetAddress Ip, int port) throws IOException {
-        int TamaArtifacts = 0;
         if (sMsg.startsWith("Render")) {
 
-            TamaArtifacts = BravoRio_2.PropertyArtifact.size();
-            sendMessagesCliente(Integer.toString(TamaArtifacts), Ip, port);
-
-            DataSend = "";
+            sendMessagesCliente(Integer.toString(BravoRio_2.PropertyArtifact.size()), Ip, port);
 
             DataSend = "OK,1," + this.sPlane + "," + W_Map + "," + H_Map + "," + L_Map + "," + BravoRio_2.PropertyArtifact.size() + ",";
 
@@ -109,8 +103,7 @@ public class CommunicationWithRender extends Thread {
 
             }
 
-            int ii = this.DataSend.length();
-            sendMessagesCliente(this.DataSend.substring(0, ii - 1), Ip, port);
+            sendMessagesCliente(this.DataSend.substring(0, this.DataSend.length() - 1), Ip, port);
 
             System.out.println("Creating connexion with the client " + sMsg);
 
@@ -128,9 +121,7 @@ public class CommunicationWithRender extends Thread {
         if (iTama != 0) {
             sTempData = data.replaceAll(sbadS, "");
         }
-        String capitalizedSentence = data;
-
-        sendData = capitalizedSentence.getBytes();
+        sendData = data.getBytes();
         DatagramPacket sendPacket = new DatagramPacket(sendData, sendData.length, Ip, port);
 
         socket.send(sendPacket);

@@ -59,8 +59,7 @@ public class ServerThread extends Thread {
                 if (data_service[1].contains("GET")){
 
                     System.out.println("Data from SDA: "+SDA_Data+" "+Action);
-                    String[] data=SDA_Data.split(":");
-                    System.out.println("--------------------------> GET: "+data[2]+" ----------> "+svSDA.Service_Agent_SDA_HashTable.size());
+                    System.out.println("--------------------------> GET: "+data_service[2]+" ----------> "+svSDA.Service_Agent_SDA_HashTable.size());
                     Enumeration<String> enumAgents=svSDA.Service_Agent_SDA_HashTable.elements();
                     while (enumAgents.hasMoreElements()){
                         System.out.println("hashtable valores: "+enumAgents.nextElement());

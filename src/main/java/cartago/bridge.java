@@ -37,9 +37,7 @@ public class  bridge {
 	 */
 	public AgentId Agent_Id (String Name, String GId, int Id, String roll, WorkspaceId Wid)
 	{
-	 AgentId agentID = new AgentId(Name, GId, Id, roll, Wid);
-		
-	 return agentID;
+	 return new AgentId(Name, GId, Id, roll, Wid);
    }
 	
 	
@@ -57,8 +55,7 @@ public class  bridge {
 		
 		// The single argument string becomes a one-element config array; the three checked
 		// exceptions from makeArtifact pass straight to the caller.
-		ArtifactId Id =  WSK.makeArtifact(IdAgent, Name, Packedg, new ArtifactConfig(new Object[] { Arg }));
-		return Id;
+		return WSK.makeArtifact(IdAgent, Name, Packedg, new ArtifactConfig(new Object[] { Arg }));
 	    }
    
    
@@ -97,8 +94,7 @@ public class  bridge {
 		
 		// AgBoArti is a public field assigned from outside; it must be non-null here, as in
 		// SetBody and SetupPos, or a NullPointerException follows.
-		boolean li = AgBoArti.isLinked(sPortName);
-		return li;
+		return AgBoArti.isLinked(sPortName);
 	}
 	
 
