@@ -1,5 +1,6 @@
 package ZenvaBex;
 
+import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.highgui.VideoCapture;
 import org.opencv.imgproc.Imgproc;
@@ -21,7 +22,7 @@ public class CV_Capture {
 
 	public static void initCV(int Frames) {
 
-		System.loadLibrary("opencv_java249");
+		System.loadLibrary(Core.NATIVE_LIBRARY_NAME);
 		capture = new VideoCapture(0);
 		period = Frames;
 	}

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import javax.swing.JFrame;
 
+import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.highgui.Highgui;
 import org.opencv.highgui.VideoCapture;
@@ -14,7 +15,7 @@ public class CV_TakePhoto {
 
 		// Must run before the first Mat or VideoCapture is created, since both rely on this native
 		// library.
-		System.loadLibrary("opencv_java249");
+		System.loadLibrary(Core.NATIVE_LIBRARY_NAME);
 		String window_name = "Face detection";
 		JFrame frame = new JFrame(window_name);
 			
